@@ -37,7 +37,6 @@ public class MainActivity extends AndroidApplication implements AdListener{
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.useWakelock = true;
-		cfg.useGL20 = false;
 		
 		// The handler field is initialized with the instance, so it already exists when passed
 		// here.

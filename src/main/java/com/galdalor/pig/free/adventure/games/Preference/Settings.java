@@ -44,6 +44,11 @@ public class Settings {
 		
 	}
 	
+	// Store prices, read by getStoreUpdate() and the Store.
+	public static final int[] jetprice = {0,5000,7500,10000};
+	public static final int[] propprice = {3000,4000,5000,10000};
+	public static final int[] utprice = {500,2500,5000};
+
 	/**
 	 * Counts unowned items whose price is strictly below the coin total, then subtracts one, never
 	 * going below 0. Prop 0 and the free first jetpack are affected by this: jetpack 0 counts
@@ -51,9 +56,6 @@ public class Settings {
 	 */
 	public int getStoreUpdate(){
 		int num = 0;
-		int[] jetprice = {0,5000,7500,10000};
-		int[] propprice = {3000,4000,5000,10000};
-		int[] utprice = {500,2500,5000};
 		// Starts at 1, so prop 0 is never counted.
 		for (int i = 1; i < 4; i++) {
 			if (props.charAt(i)=='0'&&getCoins()>propprice[i]) {

@@ -6,7 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector3;
 import com.galdalor.pig.free.adventure.games.ActionResolver;
@@ -167,10 +167,10 @@ public class MainMenu extends Screen implements ButtonCallback
 	public void draw(float deltaTime)
 	{
 		// get the graphics
-		GL10 gl = Gdx.graphics.getGL10();
+		GL20 gl = Gdx.graphics.getGL20();
 		// clear gl
 		gl.glClearColor(0 , 0 , 0 , 1);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// begin drawing
 		batch.begin();

@@ -1,7 +1,7 @@
 package com.galdalor.pig.free.adventure.games.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.galdalor.pig.free.adventure.games.ActionResolver;
@@ -72,10 +72,10 @@ public class Shop extends Screen implements ButtonCallback
 	{
 
 		// get the graphics
-		GL10 gl = Gdx.graphics.getGL10();
+		GL20 gl = Gdx.graphics.getGL20();
 		// clear gl
 		gl.glClearColor(0 , 0 , 0 , 1);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// begin drawing
 		batch.begin();
