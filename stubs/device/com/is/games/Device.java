@@ -83,13 +83,20 @@ public class Device
 			frame();
 	}
 
-	/** Touches (x , y) for the given seconds, lets go, then lets the game run on a little. */
+	/** Touches (x , y) for the given seconds and lets go. */
 	public void hold(float x , float y , double seconds)
 	{
 		view.dispatchTouchEvent(MotionEvent.obtain(0 , 0 , MotionEvent.ACTION_DOWN , x , 480 - y , 0));
 		frame();
 		frames(seconds);
 		view.dispatchTouchEvent(MotionEvent.obtain(0 , 0 , MotionEvent.ACTION_UP , x , 480 - y , 0));
+		frame();
+	}
+
+	/** A tap, then the game runs on a little. */
+	public void tap(float x , float y)
+	{
+		hold(x , y , 0);
 		frames(0.3);
 	}
 
@@ -132,7 +139,7 @@ public class Device
 		switch(word[0])
 		{
 			case "tap":
-				hold(Float.parseFloat(word[1]) , Float.parseFloat(word[2]) , 0);
+				tap(Float.parseFloat(word[1]) , Float.parseFloat(word[2]));
 				break;
 			case "hold":
 				hold(Float.parseFloat(word[1]) , Float.parseFloat(word[2]) , Double.parseDouble(word[3]));
