@@ -12,6 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -177,6 +178,9 @@ public class Device
 
 	public static void main(String[] args)
 	{
-		JUnitCore.runClasses(Device.class).getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+		Result result = JUnitCore.runClasses(Device.class);
+		result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+		// the renderer's and the loaders' threads would keep the process alive
+		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 }
