@@ -57,11 +57,12 @@ public class GameScreen extends Screen
 		}
 		scrolled += SPEED * deltaTime;
 		velocity += (Gdx.input.isTouched() ? 1500 : -1500) * deltaTime;
-		float y = pig.getY() + velocity * deltaTime;
+		float next = pig.getY() + velocity * deltaTime;
+		float y = MathUtils.clamp(next , FLOOR , CEILING - pig.getHeight());
 		// the floor and the ceiling stop the pig
-		if(y != MathUtils.clamp(y , FLOOR , CEILING - pig.getHeight()))
+		if(y != next)
 			velocity = 0;
-		pig.setY(MathUtils.clamp(y , FLOOR , CEILING - pig.getHeight()));
+		pig.setY(y);
 
 		Settings settings = Settings.getInstance();
 		for(int n = first(), last = n + 3; n < last; n++)
