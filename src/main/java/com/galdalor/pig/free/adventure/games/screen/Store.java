@@ -16,7 +16,7 @@ import com.galdalor.pig.free.adventure.games.tools.Game;
  */
 public class Store extends Screen implements ButtonCallback
 {
-	private static final int[] FIRST = {0 , 4 , 8 , 11};
+	private static final int[] FIRST = {0 , 4 , 8};
 	private Sprite[] btns = new Sprite[11];
 	private CustomButtomCallBack btncb;
 
@@ -27,7 +27,7 @@ public class Store extends Screen implements ButtonCallback
 		for(int i = 0; i < 11; i++)
 		{
 			btns[i] = new Sprite(Assets.storeItems[kind(i)]);
-			btns[i].setPosition(40 + (i - FIRST[kind(i)]) * 190 , 300 - kind(i) * 120);
+			btns[i].setPosition(40 + slot(i) * 190 , 300 - kind(i) * 120);
 		}
 	}
 
@@ -37,22 +37,28 @@ public class Store extends Screen implements ButtonCallback
 		return i < 4 ? 0 : i < 8 ? 1 : 2;
 	}
 
+	// the item's number within its kind
+	private static int slot(int i)
+	{
+		return i - FIRST[kind(i)];
+	}
+
 	private static int price(int i)
 	{
-		int n = i - FIRST[kind(i)];
+		int n = slot(i);
 		return kind(i) == 0 ? Settings.jetprice[n] : kind(i) == 1 ? Settings.propprice[n] : Settings.utprice[n];
 	}
 
 	// Jetpack 0 is free and worn from the start, so it counts as owned while its digit stays 0.
 	private static boolean owned(Settings s , int i)
 	{
-		int n = i - FIRST[kind(i)];
+		int n = slot(i);
 		return i == 0 || (kind(i) == 0 ? s.getJetpacks(n) : kind(i) == 1 ? s.getProp(n) : s.getUtilities(n)) == 1;
 	}
 
 	private static boolean current(Settings s , int i)
 	{
-		return kind(i) == 0 ? s.getCurrentJetPack() == i : kind(i) == 1 && s.getCurrentProp() == i - 4;
+		return kind(i) == 0 ? s.getCurrentJetPack() == slot(i) : kind(i) == 1 && s.getCurrentProp() == slot(i);
 	}
 
 	@Override
@@ -94,7 +100,7 @@ public class Store extends Screen implements ButtonCallback
 	{
 		Settings s = Settings.getInstance();
 		int i = buttonType.ordinal();
-		int n = i - FIRST[kind(i)];
+		int n = slot(i);
 		if(!owned(s , i))
 		{
 			if(s.getCoins() < price(i))
