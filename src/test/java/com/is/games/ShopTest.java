@@ -7,6 +7,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.cmgame.billing.api.GameInterface;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.galdalor.pig.free.adventure.games.Preference.PrefBean;
 import com.galdalor.pig.free.adventure.games.Preference.Settings.Pref;
 
@@ -37,5 +38,14 @@ public class ShopTest extends GameTest
 		device.tap(725 , 120);
 		assertEquals("购买道具：[010] 失败！" , ShadowToast.getTextOfLatestToast());
 		assertEquals(0 , settings.getCoins());
+	}
+
+	@Test
+	public void leavingTheShopFreesItsTextures()
+	{
+		int textures = Texture.getNumManagedTextures();
+		open(MISSIONS);
+		device.back();
+		assertEquals(textures , Texture.getNumManagedTextures());
 	}
 }

@@ -149,7 +149,7 @@ public class LoadingScreen extends Screen
 	@Override
 	public void dispose()
 	{
-
+		pack.dispose();
 	}
 
 }

@@ -28,13 +28,15 @@ public class Shop extends Screen implements ButtonCallback
 
 	Sprite bg;
 
+	private TextureAtlas pack;
+
 	public Shop(Game game)
 	{
 
 		super(game , ActionResolver.SCREEN_NAME.Settings);
 		Gdx.input.setInputProcessor(game);
 		btncb = new CustomButtomCallBack(cam , this);
-		TextureAtlas pack = new TextureAtlas(Gdx.files.internal("data/shop/shop.pack"));
+		pack = new TextureAtlas(Gdx.files.internal("data/shop/shop.pack"));
 		bg = pack.createSprite("PayBk");
 		int i;
 		for(i = 0; i < 11; i++)
@@ -95,7 +97,7 @@ public class Shop extends Screen implements ButtonCallback
 	@Override
 	public void dispose()
 	{
-
+		pack.dispose();
 	}
 
 	@Override
