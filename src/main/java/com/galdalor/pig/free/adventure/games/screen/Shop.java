@@ -22,7 +22,7 @@ public class Shop extends Screen implements ButtonCallback
 	/**
 	 * Every button shares the single btnBuy region from the atlas.
 	 */
-	TextureAtlas.AtlasSprite[] btns = new com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasSprite[11];
+	TextureAtlas.AtlasSprite[] btns = new TextureAtlas.AtlasSprite[11];
 
 	private CustomButtomCallBack btncb;
 
