@@ -246,19 +246,19 @@ public class MainMenu extends Screen implements ButtonCallback
 		{
 			case play:
 				// switch left
-				startTween(300);
+				startTween(MAXRIGHT);
 				currentBtn = ButtonType.play;
 				canCheckhits = false;
 				break;
 			case store:
 				// switch left
-				startTween(300);
+				startTween(MAXRIGHT);
 				currentBtn = ButtonType.store;
 				canCheckhits = false;
 				break;
 			case settings:
 				// switch left
-				startTween(300);
+				startTween(MAXRIGHT);
 				currentBtn = ButtonType.settings;
 				canCheckhits = false;
 				break;
@@ -275,7 +275,7 @@ public class MainMenu extends Screen implements ButtonCallback
 			case rightArrow:
 				// switch left
 				canCheckhits = true;
-				startTween(300);
+				startTween(MAXRIGHT);
 				break;
 		}
 	}
